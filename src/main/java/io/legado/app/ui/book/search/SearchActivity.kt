@@ -3,6 +3,7 @@ package io.legado.app.ui.book.search
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 
@@ -13,7 +14,7 @@ class SearchActivity : AppCompatActivity() {
         setContentView(SearchView(this).apply {
             isIconified = false
             setQuery(intent.getStringExtra("key"), false)
-        })
+        }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     companion object {
