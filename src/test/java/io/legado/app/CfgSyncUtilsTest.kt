@@ -1,7 +1,6 @@
 package io.legado.app
 
 import android.content.Context
-import org.robolectric.RuntimeEnvironment
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -11,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
