@@ -72,7 +72,7 @@ public class CfgSyncUtils {
         }
     }
 
-    public void onCompelteAndReset() {
+    public synchronized void onCompelteAndReset() {
         if (m_cb != null) {
             m_cb.onComplete();
         }
@@ -124,6 +124,8 @@ public class CfgSyncUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         }

@@ -38,7 +38,8 @@ class CfgSyncUtilsTest {
 
     private fun sync(vararg bodies: String) {
         bodies.forEach { server.enqueue(MockResponse().setBody(it)) }
-        utils.syncCfg { calls.incrementAndGet() }
+        // A slow callback, so that two answers arriving together overlap in it.
+        utils.syncCfg { calls.incrementAndGet(); Thread.sleep(300) }
         waitFor { server.requestCount == 2 && client.dispatcher.runningCallsCount() == 0 }
     }
 
@@ -50,8 +51,8 @@ class CfgSyncUtilsTest {
 
     @Test
     fun decryptedConfigIsStoredAndTheCallbackRunsOnce() {
-        server.enqueue(MockResponse().setResponseCode(404))
-        sync(encrypt("""{"updateurl":"https://u.example/app","umeng":"k1","loadSource":"s"}"""))
+        val config = encrypt("""{"updateurl":"https://u.example/app","umeng":"k1","loadSource":"s"}""")
+        sync(config, config)
         assertEquals(1, calls.get())
         assertEquals("https://u.example/app", utils.updateURL)
         assertEquals("k1", utils.umengKey)
