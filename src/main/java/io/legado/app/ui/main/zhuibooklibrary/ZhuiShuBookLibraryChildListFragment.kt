@@ -2,13 +2,13 @@ package io.legado.app.ui.main.zhuibooklibrary
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import io.legado.app.R
 import io.legado.app.base.BaseFragment
 import io.legado.app.databinding.FragmentZhuiShuBookLibraryChildBinding
 import io.legado.app.utils.openUrl
 import io.legado.app.utils.viewbindingdelegate.viewBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,11 +70,11 @@ class ZhuiShuBookLibraryChildListFragment :
     }
 
     /**
-     * The loader runs on the IO dispatcher, in a scope that is separate from the fragment's
-     * lifecycle.
+     * The loader runs on the IO dispatcher, in the view's lifecycle scope, so it is cancelled
+     * when the view is destroyed.
      */
-    private fun getCategoryList(gender: String?) = CoroutineScope(Dispatchers.IO).launch(
-        block = CategoryListLoader(gender, this@ZhuiShuBookLibraryChildListFragment)
+    private fun getCategoryList(gender: String?) = viewLifecycleOwner.lifecycleScope.launch(
+        Dispatchers.IO, block = CategoryListLoader(gender, this@ZhuiShuBookLibraryChildListFragment)
     )
 
     /**
