@@ -3,9 +3,9 @@ package io.legado.app.ui.main.zhuibooklibrary
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class ZhuishuSubCategoryListActivity : AppCompatActivity() {
         })
         val alias = intent.getStringExtra("alias")
         val gender = intent.getStringExtra("gender")
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val bean = applicationContext.getBookApi(
                     "/category/books", ZhuishuBookListBean::class.java, "alias" to alias, "gender" to gender
