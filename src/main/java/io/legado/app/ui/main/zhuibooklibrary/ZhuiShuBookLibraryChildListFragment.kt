@@ -19,9 +19,9 @@ class ZhuiShuBookLibraryChildListFragment :
     BaseFragment(R.layout.fragment_zhui_shu_book_library_child) {
 
     private var gender: String? = null
-    private lateinit var maleCategoryAdapter: ZhuiCategoryAllAdapter
+    private lateinit var categoryAdapter: ZhuiCategoryAllAdapter
     private val binding by viewBinding<FragmentZhuiShuBookLibraryChildBinding>()
-    private val maleCategoryTags =
+    private val categoryTags =
         ArrayList<ZhuishuCategoryListBean.FirstTagsBean.SecondTagsBean.ThirdTagsBean>()
 
     companion object {
@@ -56,8 +56,8 @@ class ZhuiShuBookLibraryChildListFragment :
     }
 
     private fun initializeAdapters() {
-        maleCategoryAdapter = ZhuiCategoryAllAdapter(requireActivity(), maleCategoryTags, gender)
-        setupAdapter(binding.rvCategoryMale, maleCategoryAdapter)
+        categoryAdapter = ZhuiCategoryAllAdapter(requireActivity(), categoryTags, gender)
+        setupAdapter(binding.rvCategoryMale, categoryAdapter)
     }
 
     private fun setupAdapter(
@@ -82,11 +82,11 @@ class ZhuiShuBookLibraryChildListFragment :
      * empty firstTags throws here. Clearing first stops repeated loads from piling up duplicates.
      */
     internal fun updateCategoryData(zhuishuCategoryListBean: ZhuishuCategoryListBean) {
-        maleCategoryTags.clear()
+        categoryTags.clear()
         zhuishuCategoryListBean.firstTags[0].secondTags.forEach { secondTag ->
-            maleCategoryTags.addAll(secondTag.thirdTags)
+            categoryTags.addAll(secondTag.thirdTags)
         }
-        maleCategoryAdapter.setItems(maleCategoryTags)
+        categoryAdapter.setItems(categoryTags)
     }
 
 }
