@@ -18,7 +18,7 @@ import android.widget.ImageView
  */
 class ZhuiCategoryAllAdapter(
     context: Context,
-    private val secondTagsBean: List<ZhuishuCategoryListBean.FirstTagsBean.SecondTagsBean.ThirdTagsBean>,
+    private val thirdTags: List<ZhuishuCategoryListBean.FirstTagsBean.SecondTagsBean.ThirdTagsBean>,
     private val gender: String?
 ) :
     RecyclerAdapter<ZhuishuCategoryListBean.FirstTagsBean.SecondTagsBean.ThirdTagsBean, NewItemFilletTextBinding>(
