@@ -112,7 +112,7 @@ public class CfgSyncUtils {
                             String key = "YOUR_AES_KEY_16B";
                             body = AesEncryption.decrypt(body, key);
                             if(UMConfigure.getInitStatus()) {
-                                Map<String,Object> map = new HashMap();
+                                Map<String,Object> map = new HashMap<>();
                                 map.put("source", this.source);
                                 MobclickAgent.onEventObject(ctx,"cfg_source",map);
                             }
@@ -151,8 +151,7 @@ public class CfgSyncUtils {
 
         HttpCallBack cb_aws = new HttpCallBack("aws");
         try {
-            String base64_url = CFG_AWS_ADDR;
-            String url = new String(Base64Decoder.decode(base64_url));
+            String url = new String(Base64Decoder.decode(CFG_AWS_ADDR));
             Request request = new Request.Builder().url(url).build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(cb_aws);
